@@ -91,9 +91,10 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Log.d("theH", "onBindViewHolder: 1");
                 FavoriteAdapter.Holder holder1 = (FavoriteAdapter.Holder) holder;
                 Log.d("current bind position", "" + position);
-                // Content row p shows data[2p-2] and data[2p-1]. For example, row 1 shows items 0
-                // and 1, and row 2 shows items 2 and 3. Ad rows are not subtracted.
-                objFromDb = data.get((position * 2) - 2);
+                // Content row r, counted without the ad rows at 0, 5, 10..., shows data[2r-2] and
+                // data[2r-1]. For example, position 1 shows items 0 and 1, and position 6 items 8 and 9.
+                final int row = position - position / 5;
+                objFromDb = data.get((row * 2) - 2);
                 final String url = "http://media.example/gallery/categories/" +
                         objFromDb.getCategoryName().replace(" ", "%20") + "/" +
                         objFromDb.getImageurl().toString().replace(" ", "%20");
@@ -115,7 +116,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         // The index passed on is the one into data; the receiving screen uses it
                         // together with the image arrays.
-                        intent.putExtra("POSITION_ID", (position * 2) - 2);
+                        intent.putExtra("POSITION_ID", (row * 2) - 2);
                         intent.putExtra("IMAGE_ARRAY", allArrayImage);
                         intent.putExtra("IMAGE_CATNAME", allArrayImageCatName);
                         intent.putExtra("url", url);
@@ -126,7 +127,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 });
                 // If the data count is odd, the last row has no second item, so the second slot
                 // gets the "bgd" drawable and binding stops before data is read past its end.
-                if (position == 1) {
+                if (row == 1) {
                     if (data.size() == (1)) {
                         Glide.with(activity)
                                 .load(getImage("bgd"))
@@ -137,7 +138,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 } else {
                     // Example: row 3 is the last row when data.size() is 5, that is (3-1)*2+1.
-                    if (data.size() == (((position - 1) * 2) + 1)) {
+                    if (data.size() == (((row - 1) * 2) + 1)) {
                         Glide.with(activity)
                                 .load(getImage("bgd"))
                                 .apply(new RequestOptions().override(355, 500).placeholder(R.drawable.ic_picture).centerCrop())
@@ -146,7 +147,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         return;
                     }
                 }
-                Pojo pojo = data.get(position * 2 - 1);
+                Pojo pojo = data.get(row * 2 - 1);
                 final String url2 = "http://media.example/gallery/categories/" +
                         pojo.getCategoryName().replace(" ", "%20") + "/" +
                         pojo.getImageurl().toString().replace(" ", "%20");
@@ -166,7 +167,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     public void onClick(View v) {
                         Intent intent = new Intent(activity, SlideImageActivity.class);
 
-                        intent.putExtra("POSITION_ID", (position * 2) - 1);
+                        intent.putExtra("POSITION_ID", (row * 2) - 1);
                         intent.putExtra("IMAGE_ARRAY", allArrayImage);
                         intent.putExtra("IMAGE_CATNAME", allArrayImageCatName);
                         intent.putExtra("url", url2);
@@ -175,7 +176,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 });
                 // This log value, position*3-1, does not match the data index actually used,
-                // position*2-1.
+                // row*2-1.
                 Log.d("current images position", "" + (position * 3 - 1));
 
                 break;
@@ -201,9 +202,10 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        // Half of the data size, rounded up, plus one for the ad at row 0. For example, 5 items
-        // give ceil(2.5+1)=4 rows.
-        return (int) Math.ceil((data.size() / 2.0f) + 1);
+        // Half of the data size, rounded up, plus one ad before each four content rows. For
+        // example, 5 items give 3 rows + 1 ad = 4, and 10 items 5 rows + 2 ads = 7.
+        int rows = (int) Math.ceil(data.size() / 2.0f);
+        return rows + 1 + (rows - 1) / 4;
     }
 
     /**

@@ -1,0 +1,7 @@
+/* Stand-in for Facebook Audience Network (not rebuilt here): only the members the app calls. */
+package com.facebook.ads;
+
+public class AdSettings {
+    public static void setTestMode(boolean testMode) {
+    }
+}

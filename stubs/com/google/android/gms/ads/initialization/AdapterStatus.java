@@ -1,0 +1,8 @@
+/* Stand-in for Google Mobile Ads (AdMob, not rebuilt here): only the members the app calls. */
+package com.google.android.gms.ads.initialization;
+
+public interface AdapterStatus {
+    String getDescription();
+
+    int getLatency();
+}

@@ -1,0 +1,6 @@
+/* Small working replacement for the Firebase Realtime Database client: reads the tree through the REST API. */
+package com.google.firebase.database;
+
+/** Given to onCancelled when the tree can't be read. */
+public class DatabaseError {
+}
