@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * The app's start under Robolectric: serves a database tree on localhost (-Ddatabase=FILE, default
- * stubs/database.json), runs SplashActivity into the activity it opens, prints that screen's texts
+ * stubs/database.json; none where FILE does not exist), runs SplashActivity into the activity it opens, prints that screen's texts
  * and saves it as target/screen.png. Run: mvn -B test -Dtest=Start [-Ddatabase=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,17 +33,19 @@ public class Start {
     @Test
     public void run() throws Exception {
         String tree = System.getProperty("database", "stubs/database.json");
-        HttpServer server = AppRunner.serve(Files.readAllBytes(Paths.get(tree)));
+        HttpServer server = Files.exists(Paths.get(tree)) ? AppRunner.serve(Files.readAllBytes(Paths.get(tree))) : null;
         Activity shown = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Activity splash = shown;
         AppRunner.idleUntil(splash::isFinishing);
-        server.stop(0);
+        if (server != null) {
+            server.stop(0);
+        }
         Intent next = shadowOf(splash).getNextStartedActivity();
         if (next != null) {
             shown = Robolectric.buildActivity(MainActivity.class, next).setup().get();
             AppRunner.idleUntil(() -> false);
         }
-        System.out.println("Database: " + tree);
+        System.out.println("Database: " + (server != null ? tree : "none (no such file), " + Setting.url));
         System.out.println("Screen: " + (splash.isFinishing() && next == null ? "none, the app closed"
                 : shown.getClass().getSimpleName()));
         List<String> texts = new ArrayList<>();
