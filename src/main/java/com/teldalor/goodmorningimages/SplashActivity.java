@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
@@ -204,14 +205,15 @@ public class SplashActivity extends Activity {
 
 
                 // Set after the branch runs, whichever branch that was, so the listener never does
-                // this work twice.
+                // this work twice; then it stops listening.
                 initiated = true;
+                myRef.removeEventListener(this);
 
             }
 
             @Override
             public void onCancelled(DatabaseError error) {
-
+                Toast.makeText(SplashActivity.this, error.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }

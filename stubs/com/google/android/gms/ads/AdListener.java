@@ -2,6 +2,6 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void onAdFailedToLoad(int errorCode) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 /**
  * Delivers one test native ad (a headline and media content) on the main thread, or calls
- * onAdFailedToLoad(ERROR_CODE_INVALID_REQUEST) when the ad unit id is missing or empty.
+ * onAdFailedToLoad when the ad unit id is missing or empty.
  */
 public class AdLoader {
     private final Builder builder;
@@ -21,7 +21,7 @@ public class AdLoader {
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (builder.adUnitId == null || builder.adUnitId.isEmpty()) {
-                builder.adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+                builder.adListener.onAdFailedToLoad(new LoadAdError());
             } else {
                 builder.nativeListener.onNativeAdLoaded(new NativeAd("Test ad", new MediaContent()));
             }

@@ -62,8 +62,10 @@ public class CategoryItemGridAdapter extends ArrayAdapter<ItemCategory> {
             String url="http://media.example/gallery/categories/"+objCategoryBean.getItemCategoryName().replace(" ","%20") + "/"+
                     objCategoryBean.getItemImageurl().toString().replace(" ","%20");
             // GIFs are loaded with Ion so they animate; other images go through Picasso at
-            // 100x100.
+            // 100x100. A load that Picasso still has pending for a reused cell is cancelled first;
+            // Ion drops its own once the cell shows another drawable.
             if (url.contains(".gif")){
+                Picasso.with(activity).cancelRequest(viewHolder.imgv_latetst);
                 Ion.with(viewHolder.imgv_latetst)
                         .placeholder(R.drawable.ic_picture)
                         .load(url);

@@ -26,6 +26,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
@@ -100,6 +101,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         objFromDb.getImageurl().toString().replace(" ", "%20");
 
                 if (url.contains(".gif")) {
+                    Glide.with(activity).clear(holder1.imgv_latetst);
                     Ion.with(holder1.imgv_latetst)
                             .placeholder(R.drawable.ic_picture)
                             .load(url);
@@ -126,7 +128,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 });
                 // If the data count is odd, the last row has no second item, so the second slot
-                // gets the "bgd" drawable and binding stops before data is read past its end.
+                // gets the "bgd" drawable, no click listener, and binding stops before data is read
+                // past its end.
+                holder1.imgv_latetst2.setOnClickListener(null);
                 if (row == 1) {
                     if (data.size() == (1)) {
                         Glide.with(activity)
@@ -152,6 +156,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         pojo.getCategoryName().replace(" ", "%20") + "/" +
                         pojo.getImageurl().toString().replace(" ", "%20");
                 if (url2.contains(".gif")) {
+                    Glide.with(activity).clear(holder1.imgv_latetst2);
                     Ion.with(holder1.imgv_latetst2)
                             .placeholder(R.drawable.ic_picture)
                             .load(url2);
@@ -225,14 +230,14 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Loads at most one native ad per adapter position. Rebinding the same position after
-     * scrolling does not request another ad.
+     * Loads a native ad into the holder unless it already holds this position's ad. Rebinding the
+     * same holder to the same position after scrolling does not request another ad.
      */
     public void loadnativead(RecyclerView.ViewHolder holder, AdHolder holder2, int position) {
-        if (loadednatives.containsKey(String.valueOf(position))) {
+        if (String.valueOf(position).equals(loadednatives.get(String.valueOf(holder2.hashCode())))) {
             return;
         }
-        loadednatives.put(String.valueOf(position), String.valueOf(position));
+        loadednatives.put(String.valueOf(holder2.hashCode()), String.valueOf(position));
         LinearLayout containerLayout = holder.itemView.findViewById(R.id.native_ad_container_top);
         Log.e("REYSEY", "########### :: VIEW- " + containerLayout);
         // Loading Ad Mob Native Ads
@@ -259,8 +264,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         builder.withNativeAdOptions(adOptions);
         AdLoader adLoader = builder.withAdListener(new AdListener() {
-            // This method has the int-argument signature and has no @Override.
-            public void onAdFailedToLoad(int errorCode) {
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 Toast.makeText(activity, "error", Toast.LENGTH_SHORT).show();
             }
 
