@@ -58,16 +58,16 @@ public class AllPhotosListAdapter extends ArrayAdapter<ItemAllPhotos> {
 
             // Views are looked up again on every bind, so the ViewHolder saves nothing between
             // calls.
-            viewHolder.txt = (TextView) convertView.findViewById(R.id.txt_allphotos_categty);
+            viewHolder.txt = convertView.findViewById(R.id.txt_allphotos_categty);
 
-            viewHolder.img_cat = (ImageView) convertView.findViewById(R.id.image_category);
+            viewHolder.img_cat = convertView.findViewById(R.id.image_category);
 
             // Spaces in the file name become %20 so the image name is a valid URL path.
             final String url = "http://media.example/gallery/images/thumbs/" +
                     objAllBean.getCategoryImage().replace(" ","%20");
             viewHolder.img_cat.setTag(url);
 
-            viewHolder.txt.setText(objAllBean.getCategoryName().toString());
+            viewHolder.txt.setText(objAllBean.getCategoryName());
             String url2="http://media.example/gallery/images/thumbs/"+objAllBean.getCategoryImage().replace(" ","%20") ;
             // GIFs go to Ion, which can play them. All other images go to Picasso, cropped to
             // 160x160.
@@ -81,7 +81,7 @@ public class AllPhotosListAdapter extends ArrayAdapter<ItemAllPhotos> {
                         .placeholder( R.drawable.ic_picture)
                         .resize(160,160)
                         .centerCrop()
-                        .into((viewHolder.img_cat));
+                        .into(viewHolder.img_cat);
             }
 
 

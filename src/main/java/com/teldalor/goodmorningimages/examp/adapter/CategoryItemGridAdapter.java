@@ -53,14 +53,14 @@ public class CategoryItemGridAdapter extends ArrayAdapter<ItemCategory> {
 
         if (itemsCategory != null && (position + 1) <= itemsCategory.size()) {
             objCategoryBean = itemsCategory.get(position);
-            viewHolder.imgv_latetst = (ImageView) convertView.findViewById(R.id.item);
+            viewHolder.imgv_latetst = convertView.findViewById(R.id.item);
             viewHolder.imgv_latetst.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Makes the cell square at the width the caller passes in.
             viewHolder.imgv_latetst.setLayoutParams(new AbsListView.LayoutParams(imgWidth, imgWidth));
             // Example: category "Good Day" with file "a b.jpg" gives
             // .../categories/Good%20Day/a%20b.jpg.
             String url="http://media.example/gallery/categories/"+objCategoryBean.getItemCategoryName().replace(" ","%20") + "/"+
-                    objCategoryBean.getItemImageurl().toString().replace(" ","%20");
+                    objCategoryBean.getItemImageurl().replace(" ","%20");
             // GIFs are loaded with Ion so they animate; other images go through Picasso at
             // 100x100. A load that Picasso still has pending for a reused cell is cancelled first;
             // Ion drops its own once the cell shows another drawable.

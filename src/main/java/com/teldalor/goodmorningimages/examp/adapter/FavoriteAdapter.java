@@ -27,7 +27,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -72,12 +71,12 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case CONTENT_TYPE:
                 Log.d("theH", "onCreateViewHolder: viewType: 1");
                 View view1 = LayoutInflater.from(activity).inflate(R.layout.image_model, parent, false);
-                viewHolder = new FavoriteAdapter.Holder(view1);
+                viewHolder = new Holder(view1);
                 break;
             case AD_TYPE:
                 Log.d("theH", "onCreateViewHolder: viewType: 2");
                 View view2 = LayoutInflater.from(activity).inflate(R.layout.item_ad, parent, false);
-                viewHolder = new FavoriteAdapter.AdHolder(view2);
+                viewHolder = new AdHolder(view2);
                 break;
         }
 
@@ -90,7 +89,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         switch (holder.getItemViewType()) {
             case CONTENT_TYPE:
                 Log.d("theH", "onBindViewHolder: 1");
-                FavoriteAdapter.Holder holder1 = (FavoriteAdapter.Holder) holder;
+                Holder holder1 = (Holder) holder;
                 Log.d("current bind position", "" + position);
                 // Content row r, counted without the ad rows at 0, 5, 10..., shows data[2r-2] and
                 // data[2r-1]. For example, position 1 shows items 0 and 1, and position 6 items 8 and 9.
@@ -98,7 +97,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 objFromDb = data.get((row * 2) - 2);
                 final String url = "http://media.example/gallery/categories/" +
                         objFromDb.getCategoryName().replace(" ", "%20") + "/" +
-                        objFromDb.getImageurl().toString().replace(" ", "%20");
+                        objFromDb.getImageurl().replace(" ", "%20");
 
                 if (url.contains(".gif")) {
                     Glide.with(activity).clear(holder1.imgv_latetst);
@@ -109,7 +108,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Glide.with(activity)
                             .load(url)
                             .apply(new RequestOptions().override(355, 500).placeholder(R.drawable.ic_picture).centerCrop())
-                            .into((holder1.imgv_latetst));
+                            .into(holder1.imgv_latetst);
                 }
                 holder1.imgv_latetst.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -132,11 +131,11 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // past its end.
                 holder1.imgv_latetst2.setOnClickListener(null);
                 if (row == 1) {
-                    if (data.size() == (1)) {
+                    if (data.size() == 1) {
                         Glide.with(activity)
                                 .load(getImage("bgd"))
                                 .apply(new RequestOptions().override(355, 500).placeholder(R.drawable.ic_picture).centerCrop())
-                                .into((holder1.imgv_latetst2));
+                                .into(holder1.imgv_latetst2);
 
                         return;
                     }
@@ -146,7 +145,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         Glide.with(activity)
                                 .load(getImage("bgd"))
                                 .apply(new RequestOptions().override(355, 500).placeholder(R.drawable.ic_picture).centerCrop())
-                                .into((holder1.imgv_latetst2));
+                                .into(holder1.imgv_latetst2);
 
                         return;
                     }
@@ -154,7 +153,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Pojo pojo = data.get(row * 2 - 1);
                 final String url2 = "http://media.example/gallery/categories/" +
                         pojo.getCategoryName().replace(" ", "%20") + "/" +
-                        pojo.getImageurl().toString().replace(" ", "%20");
+                        pojo.getImageurl().replace(" ", "%20");
                 if (url2.contains(".gif")) {
                     Glide.with(activity).clear(holder1.imgv_latetst2);
                     Ion.with(holder1.imgv_latetst2)
@@ -164,7 +163,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Glide.with(activity)
                             .load(url2)
                             .apply(new RequestOptions().override(355, 500).placeholder(R.drawable.ic_picture).centerCrop())
-                            .into((holder1.imgv_latetst2));
+                            .into(holder1.imgv_latetst2);
 
                 }
                 holder1.imgv_latetst2.setOnClickListener(new View.OnClickListener() {
@@ -280,7 +279,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private static void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
