@@ -224,8 +224,7 @@ public class SplashActivity extends Activity {
      * not return here.
      */
     public void startMainActivity(){
-        Intent intent;
-        intent = new Intent(getApplicationContext(), MainActivity.class);
+        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         startActivity(intent);
         finishAffinity();
     }

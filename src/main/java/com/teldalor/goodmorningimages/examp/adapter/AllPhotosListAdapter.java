@@ -68,16 +68,15 @@ public class AllPhotosListAdapter extends ArrayAdapter<ItemAllPhotos> {
             viewHolder.img_cat.setTag(url);
 
             viewHolder.txt.setText(objAllBean.getCategoryName());
-            String url2="http://media.example/gallery/images/thumbs/"+objAllBean.getCategoryImage().replace(" ","%20") ;
             // GIFs go to Ion, which can play them. All other images go to Picasso, cropped to
             // 160x160.
-            if (url2.contains(".gif")){
+            if (url.contains(".gif")){
                 Ion.with(viewHolder.img_cat)
                         .placeholder(R.drawable.ic_picture)
-                        .load(url2);
+                        .load(url);
             }else{
                 Picasso.with(activity)
-                        .load(url2)
+                        .load(url)
                         .placeholder( R.drawable.ic_picture)
                         .resize(160,160)
                         .centerCrop()

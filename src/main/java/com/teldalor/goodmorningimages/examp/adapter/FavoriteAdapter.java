@@ -217,9 +217,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public int getImage(String imageName) {
 
-        int drawableResourceId = activity.getResources().getIdentifier(imageName, "drawable", activity.getPackageName());
-
-        return drawableResourceId;
+        return activity.getResources().getIdentifier(imageName, "drawable", activity.getPackageName());
     }
 
     @Override
