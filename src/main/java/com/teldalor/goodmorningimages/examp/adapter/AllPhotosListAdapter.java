@@ -37,11 +37,11 @@ public class AllPhotosListAdapter extends ArrayAdapter<ItemAllPhotos> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        LayoutInflater vl = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewHolder viewHolder = null;
 
         if (convertView == null) {
-            convertView = vl.inflate(row, null);
+            convertView = inflater.inflate(row, null);
             viewHolder = new ViewHolder();
 
             convertView.setTag(viewHolder);

@@ -39,11 +39,11 @@ public class CategoryItemGridAdapter extends ArrayAdapter<ItemCategory> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        LayoutInflater vl = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewHolder viewHolder;
 
         if (convertView == null) {
-            convertView = vl.inflate(row, null);
+            convertView = inflater.inflate(row, null);
             viewHolder = new ViewHolder();
             convertView.setTag(viewHolder);
 

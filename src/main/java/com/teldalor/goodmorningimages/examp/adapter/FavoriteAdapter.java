@@ -44,7 +44,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     final int CONTENT_TYPE = 1;
     final int AD_TYPE = 2;
     Activity activity;
-    LayoutInflater inflate;
+    LayoutInflater inflater;
     String[] allArrayImage;
     String[] allArrayImageCatName;
     private List<Pojo> data;
@@ -55,7 +55,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public FavoriteAdapter(List<Pojo> data, Activity activity, int imageWidth, String[] array, String[] arrCatName) {
         this.activity = activity;
         this.data = data;
-        inflate = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.imageWidth = imageWidth;
         this.allArrayImage = array;
         this.allArrayImageCatName = arrCatName;
@@ -252,8 +252,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         NativeAdView adView = (NativeAdView) activity.getLayoutInflater()
                                 .inflate(R.layout.native_template, null);
                         populateUnifiedNativeAdView(unifiedNativeAd, adView);
-                        holder2.frameLayout.removeAllViews();
-                        holder2.frameLayout.addView(adView);
+                        holder2.adContainer.removeAllViews();
+                        holder2.adContainer.addView(adView);
                     }
                 });
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
@@ -335,7 +335,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public class AdHolder extends RecyclerView.ViewHolder {
-        LinearLayout frameLayout;
+        LinearLayout adContainer;
         private NativeAdLayout nativeAdLayout;
         private com.facebook.ads.NativeAd nativeAd;
         private LinearLayout adView;
@@ -344,7 +344,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public AdHolder(View view) {
             super(view);
             mView = view;
-            frameLayout = view.findViewById(R.id.native_ad_container_top);
+            adContainer = view.findViewById(R.id.native_ad_container_top);
         }
 
     }
