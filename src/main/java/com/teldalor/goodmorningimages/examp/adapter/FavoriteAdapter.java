@@ -50,7 +50,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private List<Pojo> data;
     private Pojo objFromDb;
     private int imageWidth;
-    HashMap<String, String> loadednatives;
+    HashMap<AdHolder, Integer> loadednatives;
 
     public FavoriteAdapter(List<Pojo> data, Activity activity, int imageWidth, String[] array, String[] arrCatName) {
         this.activity = activity;
@@ -60,7 +60,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.allArrayImage = array;
         this.allArrayImageCatName = arrCatName;
 
-        loadednatives = new HashMap<String, String>();
+        loadednatives = new HashMap<AdHolder, Integer>();
     }
 
     @NonNull
@@ -231,10 +231,10 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * same holder to the same position after scrolling does not request another ad.
      */
     public void loadnativead(RecyclerView.ViewHolder holder, AdHolder holder2, int position) {
-        if (String.valueOf(position).equals(loadednatives.get(String.valueOf(holder2.hashCode())))) {
+        if (Integer.valueOf(position).equals(loadednatives.get(holder2))) {
             return;
         }
-        loadednatives.put(String.valueOf(holder2.hashCode()), String.valueOf(position));
+        loadednatives.put(holder2, position);
         LinearLayout containerLayout = holder.itemView.findViewById(R.id.native_ad_container_top);
         Log.e("REYSEY", "########### :: VIEW- " + containerLayout);
         // Loading Ad Mob Native Ads
